@@ -16,9 +16,8 @@ public class WebServerJetty {
     private final ServletContextHandler contextHandler;
 
     WebServerJetty(final Server server) {
-        // Option 0 builds the context without session or security handlers; the constructor does
-        // not add it to the server.
-        this.contextHandler = new ServletContextHandler(0);
+        // No session or security handlers; the constructor does not add the context to the server.
+        this.contextHandler = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         this.server = server;
     }
 
